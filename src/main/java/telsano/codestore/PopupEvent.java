@@ -1,0 +1,65 @@
+package telsano.codestore;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JList;
+import javax.swing.JTable;
+import javax.swing.JToolBar;
+
+//custom mouse adapter to display the appropriate popup menu
+class PopupEvent extends MouseAdapter
+{
+	CodeStore csInstance;
+
+	public PopupEvent(CodeStore csInstance)
+	{
+		this.csInstance = csInstance;
+	}
+
+	/**
+	 * Popup triggers are checked only on release, and each source component gets its own context
+	 * menu.
+	 */
+	public void mouseReleased(MouseEvent e)
+	{
+		if(e.getSource() instanceof JList)
+		{
+			JList temp = (JList)e.getSource();
+			temp.locationToIndex(e.getPoint());
+			if(e.isPopupTrigger())
+			{
+				// The macro list gets the macro menu; any other JList gets the category menu after
+				// the status bar is cleared.
+				if(temp == csInstance.listMacro)
+					csInstance.macroPopupMenu.show(temp,e.getX(),e.getY());
+				else
+				{
+					csInstance.statusBar.reset();
+					csInstance.categoryPopupMenu.show(temp,e.getX(),e.getY());
+				}
+			}
+		}
+		else if(e.getSource() instanceof JTable)
+		{
+			JTable temp = (JTable)e.getSource();
+
+			if(e.isPopupTrigger())
+			{
+				csInstance.statusBar.reset();
+				csInstance.detailsPopupMenu.show(temp,e.getX(),e.getY());
+			}
+		}
+		else if(e.getSource() instanceof JToolBar)
+		{
+			JToolBar tBar = (JToolBar)e.getSource();
+
+			if(e.isPopupTrigger())
+			{
+				csInstance.statusBar.reset();
+				csInstance.toolBarPopupMenu.show(tBar,e.getX(),e.getY());
+			}
+		}
+	}
+
+}
