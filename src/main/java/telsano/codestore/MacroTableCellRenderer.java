@@ -41,7 +41,7 @@ public class MacroTableCellRenderer extends JLabel implements TableCellRenderer
 	{
 		// On a null cell setText is skipped, so the reused label keeps the previous cell's text.
 		if(obj != null) setText(obj.toString());
-		setIcon(new ImageIcon("res\\images\\head.gif"));
+		setIcon(new ImageIcon("res/images/head.gif"));
 		setBorder(new LineBorder(Color.black, 1));
 
 		return this;

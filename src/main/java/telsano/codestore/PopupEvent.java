@@ -18,15 +18,20 @@ class PopupEvent extends MouseAdapter
 	}
 
 	/**
-	 * Popup triggers are checked only on release, and each source component gets its own context
-	 * menu.
+	 * The popup trigger comes with the press on X11 and with the release on Windows, so both are
+	 * checked. Each source component gets its own context menu.
 	 */
+	public void mousePressed(MouseEvent e)
+	{
+		mouseReleased(e);
+	}
+
 	public void mouseReleased(MouseEvent e)
 	{
 		if(e.getSource() instanceof JList)
 		{
 			JList temp = (JList)e.getSource();
-			temp.locationToIndex(e.getPoint());
+			temp.setSelectedIndex(temp.locationToIndex(e.getPoint()));
 			if(e.isPopupTrigger())
 			{
 				// The macro list gets the macro menu; any other JList gets the category menu after

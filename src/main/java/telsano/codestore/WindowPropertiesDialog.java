@@ -81,7 +81,7 @@ public class WindowPropertiesDialog extends JDialog implements ActionListener
 
 		//a checkbox with the text as 'Toolbar Fixed' and if the box is checked,
 		//then the dockability is false
-		cbDock = new JCheckBox("Toolbar Fixed",isDockable);
+		cbDock = new JCheckBox("Toolbar Fixed",!isDockable);
 	}
 
 	public void initPanels(Container con)
@@ -135,7 +135,7 @@ public class WindowPropertiesDialog extends JDialog implements ActionListener
 		this.content = dlg;
 
 		initButtons(isDockable);
-		initPanels(this);
+		initPanels(dlg);
 
 		getRootPane().setDefaultButton(bOK);
 

@@ -356,7 +356,7 @@ public class RSRCalendar extends JPanel implements ActionListener, AdjustmentLis
     }
 
     public void setDateFormat(int dateFormat){
-			if((dateFormat < DATE_MMDDYYYY) && (dateFormat > DATE_DDMMYYYY)) {
+			if((dateFormat < DATE_MMDDYYYY) || (dateFormat > DATE_DDMMYYYY)) {
 				throw new IllegalArgumentException("Invalid value entered for date format");
 			}
 			// Reformats the current selection right away. Without a selected cell, date keeps its

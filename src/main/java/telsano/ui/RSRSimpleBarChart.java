@@ -30,7 +30,7 @@ public class RSRSimpleBarChart extends JPanel {
      * @param colors bar colors
      * @param description bar descriptions
      * @param values bar values
-     * @throws Exception if the item count matches neither the colors nor the descriptions
+     * @throws Exception if the item count differs from the colors or the descriptions
      */
     public RSRSimpleBarChart(int items, Color[] colors, String[] description, int[] values) throws Exception {
         super();
@@ -56,9 +56,8 @@ public class RSRSimpleBarChart extends JPanel {
         int dif = items - colors.length;
         int dif1 = items - description.length;
 
-        // This throws only when the item count differs from both the colors length and the
-        // descriptions length.
-        if (dif != 0 && dif1 != 0) {
+        // The item count must equal both the colors length and the descriptions length.
+        if (dif != 0 || dif1 != 0) {
             throw new Exception("Description,Colors and Items must have the same value");
         }
         for (int i = 0; i < values.length; i++) {

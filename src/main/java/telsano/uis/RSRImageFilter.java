@@ -105,7 +105,7 @@ public class RSRImageFilter {
 						this.default_width,
 						this.default_height,
 						newpixels,
-						this.default_xOffset,
+						0,
 						this.default_width));
 
 		} catch (Exception e) {
@@ -133,7 +133,7 @@ public class RSRImageFilter {
 					this.default_width,
 					this.default_height,
 					this.intArray,
-					this.default_xOffset,
+					0,
 					this.default_width);
 			grabber.grabPixels();
 			success = true;
@@ -185,7 +185,7 @@ public class RSRImageFilter {
 						this.default_width,
 						this.default_height,
 						pixels,
-						this.default_xOffset,
+						0,
 						this.default_width));
 
 		} catch (Exception e) {
@@ -221,7 +221,7 @@ public class RSRImageFilter {
 					this.default_width,
 					this.default_height,
 					pixels,
-					this.default_xOffset,
+					0,
 					this.default_width));
 
 		} catch (Exception e) {
@@ -288,7 +288,7 @@ public class RSRImageFilter {
 					this.default_width,
 					this.default_height,
 					pixels,
-					this.default_xOffset,
+					0,
 					this.default_width));
 
 		} catch (Exception e) {

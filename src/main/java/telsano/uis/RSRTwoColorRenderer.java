@@ -41,8 +41,8 @@ public class RSRTwoColorRenderer extends DefaultTableCellRenderer {
 				setBackground(g_cOddColor);
 
 
-			ImageIcon newCat = new ImageIcon("res\\images\\newCategory16.gif");
-		 	ImageIcon newMacro = new ImageIcon("res\\images\\newMacro16.gif");
+			ImageIcon newCat = new ImageIcon("res/images/newCategory16.gif");
+		 	ImageIcon newMacro = new ImageIcon("res/images/newMacro16.gif");
 			setForeground(Color.blue);
 			
 			  	// This single component is reused for every cell, so the icon must be set or

@@ -104,7 +104,7 @@ public class RSRDatePicker extends JPanel implements ActionListener
  				this.ivjtbPopup = new JButton();
  				this.ivjtbPopup.setName("tbPopup");
  				// ImageIcon(String) loads from a file path relative to the working directory.
- 				this.ivjtbPopup.setIcon(new ImageIcon("images\\Forward16.gif"));
+ 				this.ivjtbPopup.setIcon(new ImageIcon("images/Forward16.gif"));
 				this.ivjtbPopup.setText("");
 				// Absolute bounds take effect because initialize() uses a null layout. At x=87 the
 				// button sits just right of the text field, which spans 11 to 86.

@@ -115,6 +115,15 @@ public class HelpXML extends JDialog implements TreeSelectionListener,ActionList
 
        bgImg = new ImageIcon("images/bg.gif").getImage();
   }
+ /**
+  * Opens the help file named by the first argument, e.g. help/help.xml.
+  */
+  public static void main(String[] args) throws DocumentException {
+       HelpXML help = new HelpXML(args[0]);
+       help.setSize(800,600);
+       help.setLocationRelativeTo(null);
+       help.setVisible(true);
+  }
  
   
   /**
@@ -155,7 +164,7 @@ public class HelpXML extends JDialog implements TreeSelectionListener,ActionList
                for(int i=0;i<searchKeys.size();i++) {
                       String sQuery1 = searchKeys.get(i).toString();
                     if(sQuery1.toString().equalsIgnoreCase(msg))  {
-                           vURL.addElement(contentURL.get(i));
+                           vURL.addElement(searchValues.get(i));
                            vTitles.addElement(sQuery1);
                     }
                } 
