@@ -148,7 +148,7 @@ public class CodeStore extends JFrame implements ActionListener, ListSelectionLi
 	/**
 	 * Lists the categories again, empties the macro list and shows every macro in Details.
 	 */
-	public void loadCategories()
+	private void loadCategories()
 	{
 		Vector categories = new Vector();
 		File catArray[] = new File(resPath).listFiles();
@@ -169,7 +169,7 @@ public class CodeStore extends JFrame implements ActionListener, ListSelectionLi
 	 * Fills the macro list and Details with the macros of one category and gives their counts on
 	 * the status bar.
 	 */
-	public void showCategory(String category)
+	private void showCategory(String category)
 	{
 		Vector macros = new Vector();
 		File macroArray[] = new File(resPath+"CAT_"+category).listFiles();
