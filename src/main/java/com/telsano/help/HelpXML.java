@@ -30,6 +30,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 import javax.swing.event.ListSelectionEvent;
@@ -108,12 +109,12 @@ public class HelpXML extends JDialog implements TreeSelectionListener,ActionList
   */  
   public HelpXML(Document doc) {
        setTitle("Help Window");
+       // The search panel built below draws this image.
+       bgImg = new ImageIcon("images/bg.gif").getImage();
        this.getHelpWindowForDocument(doc);
        setResizable(true);
 
        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-
-       bgImg = new ImageIcon("images/bg.gif").getImage();
   }
  /**
   * Opens the help file named by the first argument, e.g. help/help.xml.
@@ -382,20 +383,23 @@ public class HelpXML extends JDialog implements TreeSelectionListener,ActionList
               if(indexURL == -1) return;
               final String  url = contentURL.get(indexURL).toString();
 
-              // Loading runs off the event thread, so a slow page does not freeze the dialog while
-              // the wait cursor shows.
-              new Thread(new Runnable() {
+              // Loading is queued on the event thread, so topics chosen in quick succession load in
+              // order; the editor pane reads an HTML page in the background, so a slow page does
+              // not freeze the dialog.
+              SwingUtilities.invokeLater(new Runnable() {
                   public void run() {
                        try {
                              setCursor(new Cursor(Cursor.WAIT_CURSOR));
                              windowObj.setPage(url);
-                             setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                        }
                        catch(Exception asd)  {
-                           asd.printStackTrace();
+                           showPageError(url);
+                       }
+                       finally {
+                             setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                        }
                   } // end of run
-              }).start();
+              });
          }
   }
 
@@ -416,12 +420,13 @@ public void hyperlinkUpdate(HyperlinkEvent ev) {
       else {
             try{
                        setCursor(new Cursor(Cursor.WAIT_CURSOR));
-                       // Unlike tree selection, this load runs on the event thread.
                        editorPane.setPage(ev.getURL());
-                       setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                   }
                catch(Throwable t) {
-                    t.printStackTrace();
+                    showPageError(ev.getDescription());
+               }
+               finally {
+                       setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                }
        }
    }
@@ -436,8 +441,16 @@ private class ListAction implements ListSelectionListener {
        try{
            windowObj.setPage(url);
        }catch(Exception ex)  {
-           System.out.println("List Action Trouble "+ex);
+           showPageError(url);
        }
   }
 }
+ /**
+  * Tells the user that the page at url could not be opened; the page shown stays.
+  */
+  void showPageError(String url) {
+       JOptionPane.showMessageDialog(this,
+                    "The page "+url+" could not be opened","Sorry",
+                    JOptionPane.ERROR_MESSAGE,null);
+  }
 }
