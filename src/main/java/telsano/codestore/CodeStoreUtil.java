@@ -46,7 +46,7 @@ public class CodeStoreUtil implements Serializable
 		if(hshProps != null)
 		{
 
-			htmlTable += TABLE_START+ TR_NORMAL;
+			htmlTable += TABLE_START;
 
 			// Hashtable enumeration order is unspecified, so property rows appear in no fixed
 			// order.
@@ -67,8 +67,8 @@ public class CodeStoreUtil implements Serializable
 				}
 
 				Object key = keys.nextElement();
-				htmlTable += TD_OPEN+key+TD_CLOSE+
-							 TD_OPEN+hshProps.get(key)+TD_CLOSE+
+				htmlTable += TD_OPEN+escapeHTML(key)+TD_CLOSE+
+							 TD_OPEN+escapeHTML(hshProps.get(key))+TD_CLOSE+
 							 TR_CLOSE;
 
 			}
@@ -81,13 +81,13 @@ public class CodeStoreUtil implements Serializable
 		numColumns = tblMacros.getColumnCount();
 		numRows = tblMacros.getRowCount();
 
-		htmlTable += TABLE_START+ TR_NORMAL;
+		htmlTable += TABLE_START;
 
 			htmlTable += TR_NORMAL;
 
 			for (int j = 0; j < numColumns; j++)
 			{
-				htmlTable += TD_OPEN+tblMacros.getColumnName(j)+TD_CLOSE;
+				htmlTable += TD_OPEN+escapeHTML(tblMacros.getColumnName(j))+TD_CLOSE;
 			}
 
 			htmlTable += TR_CLOSE;
@@ -115,7 +115,7 @@ public class CodeStoreUtil implements Serializable
 				{
 					value = oValue.toString();
 				}
-				htmlTable += TD_OPEN+value+TD_CLOSE;
+				htmlTable += TD_OPEN+escapeHTML(value)+TD_CLOSE;
 			}
 
 			htmlTable += TR_CLOSE;
@@ -123,6 +123,15 @@ public class CodeStoreUtil implements Serializable
 		htmlTable += TABLE_CLOSE + HTML_CLOSE;
 
 		return htmlTable;
+	}
+
+	/**
+	 * Writes the characters that HTML reads as markup as entities, so the text shows as it is.
+	 */
+	static String escapeHTML(Object text)
+	{
+		return text.toString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;");
 	}
 
 

@@ -148,12 +148,12 @@ public final class Logger extends java.util.ArrayList
 			{
 				message = this.get(i).toString();
 
-				// The text is cut just after the word, e.g. "ERROR : disk full": 0 + 5 = 5,
-				// leaving " : disk full".
-				msgSize = message.indexOf("ERROR")+"ERROR".length();
+				// The text is cut just after the word, whatever its case, e.g. "ERROR : disk full":
+				// 0 + 5 = 5, leaving " : disk full".
+				msgSize = message.toUpperCase().indexOf("ERROR")+"ERROR".length();
 				message = message.substring(msgSize, message.length());
 
-				contents += "<tr><td>"+(i+1)+"</td><td bgcolor=white><font color=red>"+message+"</td></tr>";
+				contents += "<tr><td>"+(i+1)+"</td><td bgcolor=white><font color=red>"+CodeStoreUtil.escapeHTML(message)+"</td></tr>";
 
 			}
 			else if(this.get(i).toString()
@@ -162,14 +162,14 @@ public final class Logger extends java.util.ArrayList
 			{
 				message = this.get(i).toString();
 
-				msgSize = message.indexOf("EXCEPTION ")+"EXCEPTION".length();
+				msgSize = message.toUpperCase().indexOf("EXCEPTION")+"EXCEPTION".length();
 				message = message.substring(msgSize, message.length());
 
-				contents += "<tr><td>"+(i+1)+"</td><td bgcolor=yellow>"+message+"</td></tr>";
+				contents += "<tr><td>"+(i+1)+"</td><td bgcolor=yellow>"+CodeStoreUtil.escapeHTML(message)+"</td></tr>";
 			}
 			else
 			{
-				contents += "<tr><td>"+(i+1)+"</td><td>"+this.get(i).toString()+"</td></tr>";
+				contents += "<tr><td>"+(i+1)+"</td><td>"+CodeStoreUtil.escapeHTML(this.get(i))+"</td></tr>";
 			}
 		}
 

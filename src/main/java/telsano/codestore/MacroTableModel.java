@@ -129,7 +129,7 @@ public class MacroTableModel extends DefaultTableModel
 
 							//get the last modified date and format it
 							Date dt = new Date(macroArray[i].lastModified());
-							SimpleDateFormat fmt = new SimpleDateFormat("MM-dd-yyyy HH:mm:ss a");
+							SimpleDateFormat fmt = new SimpleDateFormat("MM-dd-yyyy hh:mm:ss a");
 							String formattedDate = fmt.format(dt);
 
 							//add last modified date to the row
@@ -210,7 +210,7 @@ public class MacroTableModel extends DefaultTableModel
 
 						//get the last modified date and format it
 						Date dt = new Date(macroArray[i].lastModified());
-						SimpleDateFormat fmt = new SimpleDateFormat("MM-dd-yyyy HH:mm:ss a");
+						SimpleDateFormat fmt = new SimpleDateFormat("MM-dd-yyyy hh:mm:ss a");
 						String formattedDate = fmt.format(dt);
 
 						//add last modified date to the row

@@ -9,6 +9,7 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
 
+import javax.swing.plaf.basic.BasicGraphicsUtils;
 import javax.swing.plaf.basic.BasicTabbedPaneUI;
 
 /*****************************************************************
@@ -21,10 +22,14 @@ public class RSRTabbedPaneUI extends BasicTabbedPaneUI
 	public void paintText(
 	Graphics g,int tabPlacement,Font font,FontMetrics metrics,int tabIndex,String title,Rectangle textRect,boolean isSelected)
 	{
-		// disabled tabs are drawn in dark gray
+		// disabled tabs are drawn in dark gray here, since super paints them in its own colours
 		if(!(tabPane.isEnabledAt(tabIndex)))
 		{
+			g.setFont(font);
 			g.setColor(Color.darkGray);
+			BasicGraphicsUtils.drawStringUnderlineCharAt(g, title, tabPane.getDisplayedMnemonicIndexAt(tabIndex),
+					textRect.x, textRect.y + metrics.getAscent());
+			return;
 		}
 
 		// call super

@@ -117,16 +117,16 @@ public class WindowPropertiesDialog extends JDialog implements ActionListener
 
 		setModal(true);
 		setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-		this.setLocationRelativeTo(win);
 
 		this.setTitle(win.getTitle()+" Properties");
 
 		getContentPane().add(pnlContent);
 		getContentPane().add(pnlButton,BorderLayout.SOUTH);
 
-		// Fixed 215x287 size; the layout is not meant to stretch.
+		// Fixed 215x287 size; the layout is not meant to stretch. It is centred once sized.
 		setSize(215,287);
 		setResizable(false);
+		this.setLocationRelativeTo(win);
 	}
 	//constructor
 	public WindowPropertiesDialog(JDialog dlg,boolean isDockable)
@@ -141,7 +141,6 @@ public class WindowPropertiesDialog extends JDialog implements ActionListener
 
 		setModal(true);
 		setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-		this.setLocationRelativeTo(dlg);
 
 		this.setTitle(dlg.getTitle()+" Properties");
 
@@ -150,6 +149,7 @@ public class WindowPropertiesDialog extends JDialog implements ActionListener
 
 		setSize(215,287);
 		setResizable(false);
+		this.setLocationRelativeTo(dlg);
 	}
 
 	public void actionPerformed(ActionEvent ae)
