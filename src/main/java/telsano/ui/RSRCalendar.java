@@ -45,6 +45,11 @@ public class RSRCalendar extends JPanel implements ActionListener, AdjustmentLis
      * otherwise.
      */
     private String         date             = null;
+    /**
+     * True while a typed year is handed to the scroller, whose change then leaves the field as
+     * typed.
+     */
+    private boolean        yearTyped        = false;
 
     public static final int DATE_MMDDYYYY = 0;
     public static final int DATE_DDMMYYYY = 1;
@@ -80,7 +85,7 @@ public class RSRCalendar extends JPanel implements ActionListener, AdjustmentLis
      */
     public void adjustmentValueChanged(AdjustmentEvent e) {
         // Handle event on JScrollBar
-        if (e.getSource() == getscrYearScroller()) {
+        if (e.getSource() == getscrYearScroller() && !yearTyped) {
             // The field is updated first so the rebuild below reads the new year. Its document
             // sets the scroller to the same value again, which fires no further adjustment event.
             gettxtYear().setText(getscrYearScroller().getValue() + "");
@@ -405,7 +410,7 @@ public class RSRCalendar extends JPanel implements ActionListener, AdjustmentLis
         }
     }
 
-    // Accepts inserted text only if it contains a digit, then syncs the year scroller
+    // Accepts inserted text only if it is all digits, then syncs the year scroller
     private static class YearDocument extends PlainDocument {
         private final RSRCalendar calendar;
 
@@ -422,6 +427,9 @@ public class RSRCalendar extends JPanel implements ActionListener, AdjustmentLis
                 for (int i = 0; i < str.length(); i++) {
                     if (Character.isDigit(str.charAt(i)) == true) {
                         flag = true;
+                    } else {
+                        flag = false;
+                        break;
                     }
                 }
             }
@@ -431,7 +439,9 @@ public class RSRCalendar extends JPanel implements ActionListener, AdjustmentLis
                 // Reads the whole field after each insert, so typing a year moves the scroller at
                 // every keystroke: 2, 20, 202 and so on. Removals are not filtered.
                 int year = (int) Integer.parseInt(calendar.gettxtYear().getText());
+                calendar.yearTyped = true;
                 calendar.getscrYearScroller().setValue(year);
+                calendar.yearTyped = false;
             }
         }
     }

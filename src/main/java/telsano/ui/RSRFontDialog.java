@@ -739,12 +739,15 @@ public class RSRFontDialog extends JDialog implements RSRConstants, ActionListen
      * @param evt ListSelectionEvent
      */
     public void valueChanged(javax.swing.event.ListSelectionEvent evt) {
+        // While the names or the sizes list has no selection, the font keeps its last value.
+        if (getlistFontNames().getSelectedValue() == null || getlistFontSizes().getSelectedValue() == null) {
+            return;
+        }
         // get the family name from the list box and set class variable
         String strFName = getlistFontNames().getSelectedValue().toString() ;
         
-        // Every list must have a selection. With none, getSelectedValue returns null and toString
-        // throws. This may also run several times per click while the selection is adjusting; each
-        // run gives the same result.
+        // This may run several times per click while the selection is adjusting; each run gives
+        // the same result.
         setSelectedFontName(strFName);
         
         // get the size of the font

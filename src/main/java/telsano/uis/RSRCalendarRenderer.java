@@ -28,6 +28,7 @@ public class RSRCalendarRenderer extends DefaultTableCellRenderer {
 
 		//  Configure the component with the specified value
 		JLabel label = new JLabel();
+		label.setOpaque(true);
 		label.setHorizontalAlignment(SwingConstants.CENTER);
 		label.setFont(new Font("Serif",Font.PLAIN,11 ));
 		
@@ -41,7 +42,7 @@ public class RSRCalendarRenderer extends DefaultTableCellRenderer {
 
 		if( isSelected ){
 			label.setBackground( Color.black );
-			label.setForeground( Color.black );
+			label.setForeground( Color.white );
 			label.setBorder( BorderFactory.createBevelBorder( BevelBorder.LOWERED) );
 			
 		}else{

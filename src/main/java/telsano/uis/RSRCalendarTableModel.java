@@ -25,12 +25,15 @@ public class RSRCalendarTableModel extends DefaultTableModel {
 	}
 
 	/**
-	 * Day d goes to row WEEK_OF_MONTH-1 and column DAY_OF_WEEK-1. With a Sunday-first default
-	 * locale, if the 1st is a Wednesday it lands at [0][3] and Sunday the 5th at [1][0].
+	 * Day d goes to row WEEK_OF_MONTH-1 and column DAY_OF_WEEK-1. If the 1st is a Wednesday it
+	 * lands at [0][3] and Sunday the 5th at [1][0].
 	 */
 	private Object[][] getCalendarData(int iYear, int iMonth) {
 		Object[][] strDaysArr = new Object[6][7];
 		GregorianCalendar cal = new GregorianCalendar(iYear, iMonth, 1);
+		// Weeks start on Sunday and the first week holds the 1st, whatever the default locale.
+		cal.setFirstDayOfWeek(Calendar.SUNDAY);
+		cal.setMinimalDaysInFirstWeek(1);
 		int iDayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
 
 		int daysInMonth = 0;
@@ -83,11 +86,11 @@ public class RSRCalendarTableModel extends DefaultTableModel {
 			iDayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
 			int iWeekOfMonthAdjustment = 0;
 			int iWeekOfMonth = cal.get(Calendar.WEEK_OF_MONTH);
-			// Only the day of the month is compared, so any displayed month that has today's day
-			// number records its position. currDateX and currDateY stay 1-based (week of month,
-			// day of week), not array indices.
-			int iToday = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-			if (cal.get(Calendar.DAY_OF_MONTH) == iToday) {
+			// Only today's cell, if the displayed month holds it, records its position. currDateX
+			// and currDateY stay 1-based (week of month, day of week), not array indices.
+			Calendar today = Calendar.getInstance();
+			if (cal.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+					&& cal.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
 				currDateX = iWeekOfMonth + iWeekOfMonthAdjustment;
 				currDateY = iDayOfWeek;
 			}

@@ -140,6 +140,7 @@ public class RSRImageFilter {
 
 		} catch (InterruptedException e) {
 			System.err.println(e.getMessage());
+			Thread.currentThread().interrupt();
 		}
 
 		return success;

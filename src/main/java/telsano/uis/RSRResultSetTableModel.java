@@ -17,16 +17,11 @@ public class RSRResultSetTableModel extends DefaultTableModel {
 	Vector parent = new Vector();
 
 	/**
-	 * On SQLException the error is only printed, and data stays null, so the model reports zero
-	 * rows.
+	 * A SQLException while reading the result set is passed on to the caller.
 	 */
-	public RSRResultSetTableModel(ResultSet rs) {
+	public RSRResultSetTableModel(ResultSet rs) throws SQLException {
 		super();
-		try {
-			this.buildData(rs);
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
+		this.buildData(rs);
 	}
 
 	public void buildData(ResultSet rs) throws SQLException {

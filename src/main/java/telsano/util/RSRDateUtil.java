@@ -19,6 +19,8 @@ public class RSRDateUtil {
         int theMonth = Integer.parseInt(st.nextToken());
         int theYear = Integer.parseInt(st.nextToken());
         Calendar theCal = Calendar.getInstance();
+        // The date starts at midnight, so the same text always gives the same date.
+        theCal.clear();
         // Calendar months are zero-based
         theCal.set(theYear,theMonth - 1,theDay);
         return (theCal.getTime());

@@ -1,9 +1,12 @@
 package telsano.ui;
 
 import static org.junit.Assert.assertEquals;
+import static telsano.SwingTests.find;
 import static telsano.SwingTests.pressDay;
 
 import java.util.Calendar;
+
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -22,6 +25,16 @@ public class RSRCalendarTest
 
 		calendar.setDateFormat(RSRCalendar.DATE_DDMMYYYY);
 		assertEquals(DAY_FIRST, calendar.getDate());
+	}
+
+	@Test
+	public void yearFieldRefusesTextThatIsNotAllDigits() throws Exception
+	{
+		RSRCalendar calendar = new RSRCalendar();
+		JTextField year = find(calendar, JTextField.class, "txtYear");
+		year.getDocument().insertString(year.getText().length(), "1a", null);
+
+		assertEquals("" + TODAY.get(Calendar.YEAR), year.getText());
 	}
 
 	@Test

@@ -22,6 +22,10 @@ public class RSRFontDialogTest
 		find(dlg, JList.class, "listFontSizes").setSelectedValue("20", false);
 		assertEquals(new Font("Serif", Font.ITALIC, 20), dlg.getSelectedFont());
 
+		// a family deselected leaves the font as it was
+		find(dlg, JList.class, "listFontNames").clearSelection();
+		assertEquals(new Font("Serif", Font.ITALIC, 20), dlg.getSelectedFont());
+
 		find(dlg, JButton.class, "Cancel").doClick();
 		assertEquals(new Font("Dialog", Font.BOLD, 12), dlg.getSelectedFont());
 		assertEquals(1, dlg.getOption());
