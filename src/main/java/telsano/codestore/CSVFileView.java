@@ -19,7 +19,6 @@ class CSVFileView extends FileView
 	public Icon getIcon(File f)
 	{
 		Icon icon = null;
-		String fsep = System.getProperty("file.separator");
 
 		// The extension test runs first and ignores case, so a directory named "x.CSV" also gets
 		// the CSV icon.

@@ -18,7 +18,6 @@ class ExportFileView extends FileView
 	public Icon getIcon(File f)
 	{
 		Icon icon = null;
-		String fsep = System.getProperty("file.separator");
 
 		if (f.isDirectory())
 		{

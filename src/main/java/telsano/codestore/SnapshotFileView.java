@@ -21,7 +21,6 @@ class SnapshotFileView extends FileView
 	public Icon getIcon(File f)
 	{
 		Icon icon = null;
-		String fileSeparator = System.getProperty("file.separator");
 		// Lowercasing makes the extension tests case-insensitive.
 		String fName = f.getName().toLowerCase();
 

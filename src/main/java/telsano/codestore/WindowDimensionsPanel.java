@@ -76,7 +76,6 @@ public class WindowDimensionsPanel extends JPanel implements ChangeListener
 
 	public void initSliders(Container con)
 	{
-		int val = 0;
 		int maxW = SCREEN_W;
 		int maxH = SCREEN_H;
 
@@ -88,8 +87,8 @@ public class WindowDimensionsPanel extends JPanel implements ChangeListener
 
 		if(con.getSize().height > SCREEN_H)
 			maxH = con.getSize().height;
-		sldrW = new JSlider(val,maxW,con.getSize().width);
-		sldrH = new JSlider(val,maxH,con.getSize().height);
+		sldrW = new JSlider(0,maxW,con.getSize().width);
+		sldrH = new JSlider(0,maxH,con.getSize().height);
 
 		// Listeners are added after the sliders get their starting values, so setup fires no event
 		// and adjusted starts false.

@@ -53,11 +53,8 @@ public class RSRSimpleBarChart extends JPanel {
         this.cols = colors;
         this.des = description;
         this.values = values;
-        int dif = items - colors.length;
-        int dif1 = items - description.length;
-
         // The item count must equal both the colors length and the descriptions length.
-        if (dif != 0 || dif1 != 0) {
+        if (items != colors.length || items != description.length) {
             throw new Exception("Description,Colors and Items must have the same value");
         }
         for (int i = 0; i < values.length; i++) {

@@ -27,9 +27,6 @@ public class WindowChildrenSim extends JPanel
     public WindowChildrenSim(Container parentContainer) {
         this.setMaximumSize(new Dimension(SCREEN_W / 5, SCREEN_H / 5));
 
-        int cx = (int) parentContainer.getLocation().getX();
-        int cy = (int) parentContainer.getLocation().getY();
-
         setDrawingParams(parentContainer.getSize().width, parentContainer.getSize().height);
 
         addMouseMotionListener(this);

@@ -84,19 +84,17 @@ public class RSRCalendarTableModel extends DefaultTableModel {
 		for (int i = 0; i < daysInMonth; i++) {
 			cal.set(iYear, iMonth, (i + 1));
 			iDayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
-			int iWeekOfMonthAdjustment = 0;
 			int iWeekOfMonth = cal.get(Calendar.WEEK_OF_MONTH);
 			// Only today's cell, if the displayed month holds it, records its position. currDateX
 			// and currDateY stay 1-based (week of month, day of week), not array indices.
 			Calendar today = Calendar.getInstance();
 			if (cal.get(Calendar.YEAR) == today.get(Calendar.YEAR)
 					&& cal.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
-				currDateX = iWeekOfMonth + iWeekOfMonthAdjustment;
+				currDateX = iWeekOfMonth;
 				currDateY = iDayOfWeek;
 			}
 
-			// The adjustment is always 0 here.
-			strDaysArr[(iWeekOfMonth - 1) + iWeekOfMonthAdjustment][iDayOfWeek -
+			strDaysArr[iWeekOfMonth - 1][iDayOfWeek -
 				1] =
 				String.valueOf((i + 1)); 
 		}

@@ -153,7 +153,7 @@ public class RSRImageFilter {
 		// grayed pixels.
 		int pixels[] = this.intArray;
 
-		for (int k = 0, i = 0, width = pixels.length; i < width; i++) {
+		for (int i = 0; i < pixels.length; i++) {
 
 			int red, green, blue;
 			int redPix, gray;
@@ -203,7 +203,7 @@ public class RSRImageFilter {
 
 		int pixels[] = this.intArray;
 
-		for (int k = 0, i = 0, width = pixels.length; i < width; i++) {
+		for (int i = 0; i < pixels.length; i++) {
 
 			int red = 0, green = 0, blue = 0;
 
@@ -253,7 +253,7 @@ public class RSRImageFilter {
 
 		int pixels[] = this.intArray;
 
-		for (int k = 0, i = 0, width = pixels.length; i < width; i++) {
+		for (int i = 0; i < pixels.length; i++) {
 
 			int red = 0, green = 0, blue = 0;
 			int redPix, gray;
@@ -277,8 +277,6 @@ public class RSRImageFilter {
 				gray = (gray << 16) | (gray << 8) | gray;
 
 				pixels[i] = (0xFF000000) | gray;
-			} else {
-				pixels[i] = pixels[i];
 			}
 
 		}
