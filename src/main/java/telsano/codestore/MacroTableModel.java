@@ -24,7 +24,6 @@ public class MacroTableModel extends DefaultTableModel
 	 * overwrites both.
 	 */
 	int types[] = new int[2];
-	static Class stringClassCache;
 
 	public int[] getTypes()
 	{
@@ -63,12 +62,8 @@ public class MacroTableModel extends DefaultTableModel
 
 	public Class getColumnClass(int columnIndex)
 	{
-		// Every column reports String; the class is resolved once and kept in a static field.
-		return (stringClassCache == null) ?
-			stringClassCache = loadClass("java.lang.String")
-		:
-			stringClassCache;
-
+		// Every column reports String.
+		return String.class;
 	}
 
 	public void getMacroData()
@@ -233,19 +228,6 @@ public class MacroTableModel extends DefaultTableModel
 		}
 		else
 			this.getMacroData();
-	}
-
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch(ClassNotFoundException e)
-		{
-			// Turns a missing class into an Error, so callers need no checked exception handling.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

@@ -88,7 +88,7 @@ public class RSRTabbedPaneUI extends BasicTabbedPaneUI
 			g.setColor(Color.black);
 			// Box starts one pixel left of and above the text, e.g. text at (10,5) sized 40x12
 			// gives drawRect(9,4,41,11).
-			g.drawRect((int)(textRect.x)-1,(int)(textRect.y)-1,(int)(textRect.width)+1,(int)(textRect.height)-1);
+			g.drawRect(textRect.x-1,textRect.y-1,textRect.width+1,textRect.height-1);
 		}
 	}
 }

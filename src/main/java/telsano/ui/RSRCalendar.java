@@ -56,11 +56,6 @@ public class RSRCalendar extends JPanel implements ActionListener, AdjustmentLis
 
     private int             dateFormat = DATE_MMDDYYYY;
 
-    /**
-     * Filled on first use in startup, so classForName runs at most once for all instances.
-     */
-    static Class stringClass;
-
     public RSRCalendar() {
         this(null);
     }
@@ -224,7 +219,7 @@ public class RSRCalendar extends JPanel implements ActionListener, AdjustmentLis
                 this.scrYearScroller.setUnitIncrement(1);
 
                 Calendar calendar = Calendar.getInstance();
-                int year = calendar.get(calendar.YEAR);
+                int year = calendar.get(Calendar.YEAR);
                 // Starts at the current year. No listener is attached yet, so no rebuild fires.
                 this.scrYearScroller.setValue(year);
             } catch (java.lang.Throwable ivjExc) {
@@ -306,8 +301,8 @@ public class RSRCalendar extends JPanel implements ActionListener, AdjustmentLis
                 (gettxtYear().getText().length() <= 1)) {
             // get the current year and month
             Calendar calendar = Calendar.getInstance();
-            year = calendar.get(calendar.YEAR);
-            month = calendar.get(calendar.MONTH);
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH);
             gettxtYear().setText(String.valueOf(year));
             getcmbMonth().setSelectedIndex(month);
         } else {
@@ -346,7 +341,7 @@ public class RSRCalendar extends JPanel implements ActionListener, AdjustmentLis
             if (rv == null) {
                 return;
             } else {
-                strDate = (String)rv.toString();
+                strDate = rv.toString();
             }
             String year = this.gettxtYear().getText();
             String month = this.getcmbMonth().getSelectedIndex() + 1 + "";
@@ -379,8 +374,8 @@ public class RSRCalendar extends JPanel implements ActionListener, AdjustmentLis
         buildChooser();
 
         Calendar calendar = Calendar.getInstance();
-        int month = calendar.get(calendar.MONTH);
-        int year = calendar.get(calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int year = calendar.get(Calendar.YEAR);
 
         String strYear = gettxtYear().getText();
         // buildChooser has already set the text, so the year normally comes from the field.
@@ -391,23 +386,12 @@ public class RSRCalendar extends JPanel implements ActionListener, AdjustmentLis
         gettblCalendar().getTableHeader().setReorderingAllowed(false);
         gettblCalendar().getTableHeader().setResizingAllowed(false);
         // The renderer applies to columns whose class the model reports as String.
-        gettblCalendar().setDefaultRenderer(stringClass == null ?
-            (stringClass = classForName("java.lang.String")) :
-            stringClass, new RSRCalendarRenderer());
+        gettblCalendar().setDefaultRenderer(String.class, new RSRCalendarRenderer());
 
         // Build the initial table
         buildTables(year, month);
 
         attachListeners();
-    }
-
-    // Loads a class by name, reporting a missing class as NoClassDefFoundError
-    static Class classForName(String name) {
-        try {
-           return Class.forName( name );
-        } catch ( ClassNotFoundException e ) {
-           throw new NoClassDefFoundError( e.getMessage() );
-        }
     }
 
     // Accepts inserted text only if it is all digits, then syncs the year scroller
@@ -438,7 +422,7 @@ public class RSRCalendar extends JPanel implements ActionListener, AdjustmentLis
                 super.insertString(offs, str, a);
                 // Reads the whole field after each insert, so typing a year moves the scroller at
                 // every keystroke: 2, 20, 202 and so on. Removals are not filtered.
-                int year = (int) Integer.parseInt(calendar.gettxtYear().getText());
+                int year = Integer.parseInt(calendar.gettxtYear().getText());
                 calendar.yearTyped = true;
                 calendar.getscrYearScroller().setValue(year);
                 calendar.yearTyped = false;

@@ -21,8 +21,8 @@ public class WindowChildrenSim extends JPanel
     int appW = 0;
     int appH = 0;
     final Dimension SCREEN_DIM = Toolkit.getDefaultToolkit().getScreenSize();
-    final int SCREEN_W = (int) SCREEN_DIM.width;
-    final int SCREEN_H = (int) SCREEN_DIM.height;
+    final int SCREEN_W = SCREEN_DIM.width;
+    final int SCREEN_H = SCREEN_DIM.height;
 
     public WindowChildrenSim(Container parentContainer) {
         this.setMaximumSize(new Dimension(SCREEN_W / 5, SCREEN_H / 5));

@@ -154,7 +154,7 @@ public class HelpXML extends JDialog implements TreeSelectionListener,ActionList
                     if(sQuery.toUpperCase().trim().
                          indexOf(msg.toUpperCase()) != -1
                          || msg.toUpperCase().indexOf(
-                         sQuery.toString().toUpperCase().trim()) != -1)   {
+                         sQuery.toUpperCase().trim()) != -1)   {
                          vURL.addElement(contentURL.get(i));
                          vTitles.addElement(sQuery);
                     }
@@ -164,7 +164,7 @@ public class HelpXML extends JDialog implements TreeSelectionListener,ActionList
                // ignoring case is listed.
                for(int i=0;i<searchKeys.size();i++) {
                       String sQuery1 = searchKeys.get(i).toString();
-                    if(sQuery1.toString().equalsIgnoreCase(msg))  {
+                    if(sQuery1.equalsIgnoreCase(msg))  {
                            vURL.addElement(searchValues.get(i));
                            vTitles.addElement(sQuery1);
                     }
@@ -245,13 +245,13 @@ public class HelpXML extends JDialog implements TreeSelectionListener,ActionList
       // INFO with AUTHOR, TITLE, VERSION and DATE, plus CHAPTERS and CONTENTS, must exist, or a
       // NullPointerException ends construction. COMMENTS and SEARCH are optional.
       Element root = doc.getRootElement();
-      Element infoElement = (Element) root.element("INFO");
-      Element authorElement = (Element) infoElement.element("AUTHOR");
+      Element infoElement = root.element("INFO");
+      Element authorElement = infoElement.element("AUTHOR");
 
-      Element titleElement  = (Element) infoElement.element("TITLE");
-      Element versionElement = (Element)infoElement.element("VERSION");
-      Element dateElement     = (Element)infoElement.element("DATE");
-      Element commentsElement =   (Element)infoElement.element("COMMENTS");
+      Element titleElement  = infoElement.element("TITLE");
+      Element versionElement = infoElement.element("VERSION");
+      Element dateElement     = infoElement.element("DATE");
+      Element commentsElement =   infoElement.element("COMMENTS");
       // Put the required about information in a ArrayList
       aboutInf.add(titleElement.getText());
       aboutInf.add(authorElement.getText());
@@ -264,7 +264,7 @@ public class HelpXML extends JDialog implements TreeSelectionListener,ActionList
       } 
       aboutInf.add(commentsElement.getTextTrim());
 
-      Element searchElement =  (Element) root.element("SEARCH");
+      Element searchElement =  root.element("SEARCH");
       if(searchElement  != null)  {
           // Every CRITERIA needs NAME, CONTENT and CHAPTER attributes; a missing one throws.
           Iterator sIterator = searchElement.elements("CRITERIA").listIterator();
@@ -276,7 +276,7 @@ public class HelpXML extends JDialog implements TreeSelectionListener,ActionList
          }
       } // end of search terms
       
-      Element chapterElement        = (Element) root.element("CHAPTERS");
+      Element chapterElement        = root.element("CHAPTERS");
       ArrayList chapterNames      = new ArrayList();
       
       Iterator chapterIterator  = chapterElement.elements("NAME").listIterator();
@@ -298,7 +298,7 @@ public class HelpXML extends JDialog implements TreeSelectionListener,ActionList
       // The tree root is labelled with the trimmed TITLE.
       topic = new DefaultMutableTreeNode(titleElement.getTextTrim());
 
-      Element contentElements = (Element) root.element("CONTENTS");
+      Element contentElements = root.element("CONTENTS");
       // Every CONTENT needs NAME, URL and CHAPTER. The three lists grow together, so index j is
       // the same entry in each.
       Iterator contentIterator = contentElements.elementIterator("CONTENT");
