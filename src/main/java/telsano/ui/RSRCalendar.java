@@ -252,8 +252,7 @@ public class RSRCalendar extends JPanel implements ActionListener, AdjustmentLis
                 this.txtYear = new javax.swing.JTextField();
                 this.txtYear.setName("txtYear");
                 this.txtYear.setBounds(85, 5, 40, 23);
-                // Alignment 4 is SwingConstants.RIGHT.
-                this.txtYear.setHorizontalAlignment(4);
+                this.txtYear.setHorizontalAlignment(JTextField.RIGHT);
             } catch (java.lang.Throwable ivjExc) {
                 notifyException(ivjExc);
             }

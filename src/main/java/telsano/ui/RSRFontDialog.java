@@ -69,8 +69,7 @@ public class RSRFontDialog extends JDialog implements RSRConstants, ActionListen
     
     private java.awt.Font selectedFont = null;
     
-    // 0 = OK, 1 = Cancel
-    private int option = 1;
+    private int option = CANCEL_OPTION;
     
     /**
      * Creates the font dialog.
@@ -111,15 +110,15 @@ public class RSRFontDialog extends JDialog implements RSRConstants, ActionListen
         // Both getters return the single lazily created button, so identity comparison with the
         // event source is reliable.
         if (evt.getSource() == getbOK()) {
-            setOption(0);
+            setOption(OK_OPTION);
             // The dialog is modal, so disposing it returns control to the caller blocked in
             // setVisible(true).
             dispose();
         } else if (evt.getSource() == getbCancel()) {
-            setOption(1);
+            setOption(CANCEL_OPTION);
             // Cancel restores the startup default of Dialog, bold, 12. The name, size and style
             // fields keep the last list selection.
-            setSelectedFont(new java.awt.Font("Dialog", 1, 12));
+            setSelectedFont(new java.awt.Font("Dialog", Font.BOLD, 12));
             dispose();
         }
     }
@@ -621,7 +620,7 @@ public class RSRFontDialog extends JDialog implements RSRConstants, ActionListen
      * @param option_ int
      */
     private void setOption(int option_) {
-        if (option != 0 && option != 1) {
+        if (option != OK_OPTION && option != CANCEL_OPTION) {
             throw new IllegalArgumentException("Option Type must be "
                     + "RSRFontDialog.OK_OPTION or RSRFontDialog.CANCEL_OPTION");
         }
@@ -698,7 +697,7 @@ public class RSRFontDialog extends JDialog implements RSRConstants, ActionListen
         
         setSelectedFontSize(12);
         
-        setSelectedFontStyle(1);
+        setSelectedFontStyle(Font.BOLD);
         
         getlistFontNames().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         
@@ -729,7 +728,7 @@ public class RSRFontDialog extends JDialog implements RSRConstants, ActionListen
         setModal(true);
         
         // Closing the window disposes it without calling setOption, so option keeps its current
-        // value, which is 1 unless OK was pressed.
+        // value, which is CANCEL_OPTION unless OK was pressed.
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         
     }

@@ -20,7 +20,7 @@ public class RSRSimpleBarChart extends JPanel {
     int[] values = null;
     int totval = 0;
     int maxlen = 0;
-    Font currFont = new Font("Arial Narrow", 1, 15);
+    Font currFont = new Font("Arial Narrow", Font.BOLD, 15);
     int fSize = 15;
     int yAxMax = 0;
     Border lBorder;

@@ -41,8 +41,8 @@ public class RSRCalendarDialog extends JDialog implements RSRConstants, ActionLi
 	private JRadioButton ivjRBDateFormat2 = null;
 	private javax.swing.ButtonGroup ivjBGDateFormat = null;
 
-	// 0 when closed with OK, 1 when cancelled
-	private int option = 1;
+	// OK_OPTION when closed with OK, CANCEL_OPTION when cancelled
+	private int option = CANCEL_OPTION;
 	private Container parent = null;
 	private String selectedDate = null;
 
@@ -60,7 +60,7 @@ public class RSRCalendarDialog extends JDialog implements RSRConstants, ActionLi
 	{
 		if ( e.getSource() == getBCancel() )
 		{
-			setOption(1);
+			setOption(CANCEL_OPTION);
 			this.dispose();
 
 			return;
@@ -69,24 +69,23 @@ public class RSRCalendarDialog extends JDialog implements RSRConstants, ActionLi
 		{
 			// The date is read from the calendar before dispose(), so getSelectedDate() holds the
 			// calendar's text as it was when OK was pressed. A later Cancel leaves this value in
-			// place but sets option to 1.
+			// place but sets option to CANCEL_OPTION.
 			setSelectedDate(getG_udRSRCalendarObj().getDate());
-			setOption(0);
+			setOption(OK_OPTION);
 			this.dispose();
 
 			return;
 		}
 		if ( e.getSource() == getG_rbDateFormat1() )
 		{
-			// Format 0 matches the "MM/DD/YYYY" label and 1 matches "DD/MM/YYYY". Keep these
-			// values in step with the radio button labels.
-			getG_udRSRCalendarObj().setDateFormat(0);
+			// Keep the formats in step with the radio button labels.
+			getG_udRSRCalendarObj().setDateFormat(RSRCalendar.DATE_MMDDYYYY);
 
 			return;
 		}
 		if ( e.getSource() == getG_rbDateFormat2() )
 		{
-			getG_udRSRCalendarObj().setDateFormat(1);
+			getG_udRSRCalendarObj().setDateFormat(RSRCalendar.DATE_DDMMYYYY);
 
 			return;
 		}
@@ -166,10 +165,10 @@ public class RSRCalendarDialog extends JDialog implements RSRConstants, ActionLi
 	{
 		if ( this.ivjRBDateFormat1 == null)
 		{
- 			// This button starts selected to match the calendar's initial format 0. Change both
+ 			// This button starts selected to match the calendar's initial DATE_MMDDYYYY. Change both
  			// together.
  			this.ivjRBDateFormat1 = new JRadioButton("MM/DD/YYYY", true);
- 			this.ivjRBDateFormat1.setFont(new java.awt.Font("Dialog", 0, 10));
+ 			this.ivjRBDateFormat1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
  			this.ivjRBDateFormat1.setName("g_rbDateFormat1");
  			this.ivjRBDateFormat1.addActionListener(this);
  		}
@@ -181,7 +180,7 @@ public class RSRCalendarDialog extends JDialog implements RSRConstants, ActionLi
 		if ( this.ivjRBDateFormat2 == null)
 		{
  			this.ivjRBDateFormat2 = new javax.swing.JRadioButton("DD/MM/YYYY", false);
- 			this.ivjRBDateFormat2.setFont(new java.awt.Font("Dialog", 0, 10));
+ 			this.ivjRBDateFormat2.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
  			this.ivjRBDateFormat2.setName("g_rbDateFormat2");
  			this.ivjRBDateFormat2.addActionListener(this);
  		}
@@ -197,8 +196,8 @@ public class RSRCalendarDialog extends JDialog implements RSRConstants, ActionLi
 		{
  			this.ivjRSRCalendarObj = new RSRCalendar(this);
  			this.ivjRSRCalendarObj.setName("g_udRSRCalendarObj");
- 			// Format 0 agrees with the pre-selected MM/DD/YYYY radio button.
- 			this.ivjRSRCalendarObj.setDateFormat(0);
+ 			// DATE_MMDDYYYY agrees with the pre-selected MM/DD/YYYY radio button.
+ 			this.ivjRSRCalendarObj.setDateFormat(RSRCalendar.DATE_MMDDYYYY);
  		}
  		return this.ivjRSRCalendarObj;
 	}

@@ -73,10 +73,11 @@ public class RSRDatePicker extends JPanel implements ActionListener
 		if ( this.rsrCalendarObj == null)
 		{
 			// showPopup only reads this calendar's size. It is a separate calendar from the one
-			// shown in the dialog, and its format 1 differs from the dialog's initial 0.
+			// shown in the dialog, and its DATE_DDMMYYYY differs from the dialog's initial
+			// DATE_MMDDYYYY.
 			this.rsrCalendarObj = new RSRCalendar(this);
 			this.rsrCalendarObj.setName("rsrCalendarObj");
-			this.rsrCalendarObj.setDateFormat(1);
+			this.rsrCalendarObj.setDateFormat(RSRCalendar.DATE_DDMMYYYY);
 		}
 		return this.rsrCalendarObj;
     }
@@ -325,7 +326,7 @@ public class RSRDatePicker extends JPanel implements ActionListener
            this.getwnDatePickerPopup().setVisible(true);
 
         // copy the chosen date into the text field, unless the dialog was cancelled
-        if ( this.getwnDatePickerPopup().getOption() == 0 )
+        if ( this.getwnDatePickerPopup().getOption() == RSRCalendarDialog.OK_OPTION )
         {
             // The copied text uses whichever format radio button was selected in the dialog.
             this.gettfDate().setText(this.getwnDatePickerPopup().getSelectedDate());
