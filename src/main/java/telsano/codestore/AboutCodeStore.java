@@ -34,7 +34,7 @@ public class AboutCodeStore extends JDialog
 
   private RSRImagePanel content     = null;
 
-  //	 Description about CodStore
+  //	 Description about CodeStore
   private JLabel               lDesc = null;
   private JLabel               lLogo = null;
   private JLabel               ld2j  = null;
@@ -65,7 +65,7 @@ public class AboutCodeStore extends JDialog
 
 	  content     = null;
 
-	  //	 Description about CodStore
+	  //	 Description about CodeStore
 	  lDesc = null;
 	  lLogo = null;
 	  ld2j  = null;
@@ -203,7 +203,7 @@ public class AboutCodeStore extends JDialog
 		lDesc.setAlignmentY((float) 0.0);
 
 		// HTML lets the label show a bulleted list, and imagePath is placed inside the markup.
-		String desp = "<html>"+
+		String description = "<html>"+
 					  "<font color=#>"+
 					  "<ul imagesrc="+imagePath+"\"head.gif\" dynamicoutline>"+
 					  "<li>Create and Categorize macros on the fly</li>"+
@@ -211,7 +211,7 @@ public class AboutCodeStore extends JDialog
 					  "<li>Activity log, Dynamic customizer view and Lots more</li>"+
 					  "</ul>";
 
-		lDesc.setText(desp);
+		lDesc.setText(description);
 		lDesc.setHorizontalTextPosition(JLabel.LEFT);
 		lDesc.setVerticalAlignment(JLabel.TOP);
 		lDesc.setBounds(60, 79, 313, 92);

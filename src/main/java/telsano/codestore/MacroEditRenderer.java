@@ -31,7 +31,7 @@ public class MacroEditRenderer extends DefaultTableCellRenderer {
 		JTable table,
 		Object obj,
 		boolean isSelected,
-		boolean b2,
+		boolean hasFocus,
 		int row,
 		int col)
 	{

@@ -37,7 +37,7 @@ public class MacroTableCellRenderer extends JLabel implements TableCellRenderer
 		this.color2 = cell_2;
 	}
 
-	public Component getTableCellRendererComponent(JTable table, Object obj, boolean isSelected, boolean b2, int row, int col)
+	public Component getTableCellRendererComponent(JTable table, Object obj, boolean isSelected, boolean hasFocus, int row, int col)
 	{
 		// On a null cell setText is skipped, so the reused label keeps the previous cell's text.
 		if(obj != null) setText(obj.toString());

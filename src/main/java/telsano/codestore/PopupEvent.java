@@ -30,29 +30,29 @@ class PopupEvent extends MouseAdapter
 	{
 		if(e.getSource() instanceof JList)
 		{
-			JList temp = (JList)e.getSource();
-			temp.setSelectedIndex(temp.locationToIndex(e.getPoint()));
+			JList list = (JList)e.getSource();
+			list.setSelectedIndex(list.locationToIndex(e.getPoint()));
 			if(e.isPopupTrigger())
 			{
 				// The macro list gets the macro menu; any other JList gets the category menu after
 				// the status bar is cleared.
-				if(temp == csInstance.listMacro)
-					csInstance.macroPopupMenu.show(temp,e.getX(),e.getY());
+				if(list == csInstance.listMacro)
+					csInstance.macroPopupMenu.show(list,e.getX(),e.getY());
 				else
 				{
 					csInstance.statusBar.reset();
-					csInstance.categoryPopupMenu.show(temp,e.getX(),e.getY());
+					csInstance.categoryPopupMenu.show(list,e.getX(),e.getY());
 				}
 			}
 		}
 		else if(e.getSource() instanceof JTable)
 		{
-			JTable temp = (JTable)e.getSource();
+			JTable table = (JTable)e.getSource();
 
 			if(e.isPopupTrigger())
 			{
 				csInstance.statusBar.reset();
-				csInstance.detailsPopupMenu.show(temp,e.getX(),e.getY());
+				csInstance.detailsPopupMenu.show(table,e.getX(),e.getY());
 			}
 		}
 		else if(e.getSource() instanceof JToolBar)

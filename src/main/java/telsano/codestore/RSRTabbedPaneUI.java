@@ -39,41 +39,41 @@ public class RSRTabbedPaneUI extends BasicTabbedPaneUI
 	//paints the tab fill
 	public void paintTabBackground(Graphics g,int tabPlacement,int tabIndex,int x,int y,int w,int h,boolean isSelected)
 	{
-		Graphics2D ptG2 = (Graphics2D)g;
+		Graphics2D g2d = (Graphics2D)g;
 
-		ptG2.setPaint(Color.lightGray);
-		ptG2.fillRect(x, y, w, h);
+		g2d.setPaint(Color.lightGray);
+		g2d.fillRect(x, y, w, h);
 
-		super.paintTabBackground(ptG2,tabPlacement,tabIndex,x,y,w,h,isSelected);
+		super.paintTabBackground(g2d,tabPlacement,tabIndex,x,y,w,h,isSelected);
 	}
 
 	public void paintTabBorder(Graphics g,int tabPlacement,int tabIndex,int x,int y,int w,int h,boolean isSelected)
 	{
-		Color cObject1 = isSelected?new Color(0xCCCCFF):Color.lightGray;
-		Color cObject2 = isSelected?new Color(0xFFFFFF):Color.lightGray;
-		Color cObject3 = isSelected?Color.black:Color.lightGray;
+		Color midColor = isSelected?new Color(0xCCCCFF):Color.lightGray;
+		Color edgeColor = isSelected?new Color(0xFFFFFF):Color.lightGray;
+		Color lineColor = isSelected?Color.black:Color.lightGray;
 		// drawRect covers h+1 rows, so h is reduced first to keep the outline inside the tab.
 		h--;
 
 		// Vertical gradient from half height to the bottom. Because it is cyclic, the upper half
 		// mirrors it. Unselected tabs use light gray at both ends, so they paint flat.
-		GradientPaint gp = new GradientPaint(w,h/2,cObject1,w,h,cObject2,true);
-		Graphics2D ptG2d = (Graphics2D)g;
+		GradientPaint gp = new GradientPaint(w,h/2,midColor,w,h,edgeColor,true);
+		Graphics2D g2d = (Graphics2D)g;
 
 		//paints the top line and the gradient fill of the tab
-		ptG2d.setPaint(cObject3);
-		ptG2d.drawLine(x,y,x+w,y);
-		ptG2d.setPaint(gp);
-		ptG2d.fillRect(x,y,w,h);
+		g2d.setPaint(lineColor);
+		g2d.drawLine(x,y,x+w,y);
+		g2d.setPaint(gp);
+		g2d.fillRect(x,y,w,h);
 
 		// Antialiasing stays set on this Graphics for the outline and for the super call.
-		ptG2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
+		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
 
 		//paints the border around the current tab
-		ptG2d.setPaint(Color.black);
-		ptG2d.drawRect(x,y,w,h);
+		g2d.setPaint(Color.black);
+		g2d.drawRect(x,y,w,h);
 
-		super.paintTabBorder(ptG2d,tabPlacement,tabIndex,x,y,w,h,isSelected);
+		super.paintTabBorder(g2d,tabPlacement,tabIndex,x,y,w,h,isSelected);
 	}
 
 	/**
