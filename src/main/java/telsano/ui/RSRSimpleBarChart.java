@@ -98,7 +98,7 @@ public class RSRSimpleBarChart extends JPanel {
             // For example, values {25, 75} sum to 100, so bar 0 is 25.0 pixels wide and labelled
             // "25%". A sum of zero gives NaN or infinity in float division rather than an
             // exception.
-            float numb = (float) (values[i] * 100) / totval;
+            float percent = (float) (values[i] * 100) / totval;
             // Rows are 20 pixels apart starting at y 25. Each bar is 18 high, which leaves a
             // 2-pixel gap.
             int y = 20 * i;
@@ -108,12 +108,12 @@ public class RSRSimpleBarChart extends JPanel {
             g.fillRect(25, y, 100, 18);
             //draw filled bar
             g.setColor(cols[i]);
-            g.fillRect(25, y, (int) numb, 18);
+            g.fillRect(25, y, (int) percent, 18);
             g.setColor(Color.black);
             g.drawRect(25, y, 100, 18);
             //draw the % text
             g.setColor(Color.black);
-            g.drawString(String.valueOf(Math.round(numb)) + "%", 130, y + 15);
+            g.drawString(String.valueOf(Math.round(percent)) + "%", 130, y + 15);
             //draw the description after the % text
 
             g.drawString(des[i], 170, y + 15);

@@ -10,7 +10,7 @@ import javax.swing.table.DefaultTableModel;
  * numbers as strings, or null where no day falls.
  */
 public class RSRCalendarTableModel extends DefaultTableModel {
-	private static String[] strDaysOfMonth =
+	private static String[] strDaysOfWeek =
 		{ "S", "M", "T", "W", "T", "F", "S" };
 	private Object[][] objDates = null;
 	private int currDateX;
@@ -21,7 +21,7 @@ public class RSRCalendarTableModel extends DefaultTableModel {
 	 */
 	public RSRCalendarTableModel(int iYear, int iMonth) {
 		this.objDates = getCalendarData(iYear, iMonth);
-		this.setColumnIdentifiers(strDaysOfMonth);
+		this.setColumnIdentifiers(strDaysOfWeek);
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class RSRCalendarTableModel extends DefaultTableModel {
 	 * @see javax.swing.table.TableModel#getColumnCount()
 	 */
 	public int getColumnCount() {
-		return this.strDaysOfMonth.length;
+		return strDaysOfWeek.length;
 	}
 
 	/**

@@ -21,7 +21,7 @@ public class RSRImageFilter {
 	private transient JPanel app = null;
 
 	private transient int default_xOffset = 0;
-	private transient int[] intArray = null;
+	private transient int[] grabbedPixels = null;
 	private transient int default_yOffset = 0;
 	private transient int progress = 0;
 	private transient int lengthOfTask = 0;
@@ -39,10 +39,10 @@ public class RSRImageFilter {
 		this.srcImage = img;
 		// The pixels argument is replaced by a new width*height buffer on a later line, so the
 		// caller's array is never filled.
-		this.intArray = pixels;
+		this.grabbedPixels = pixels;
 		this.default_width = width;
 		this.default_height = height;
-		this.intArray = new int[this.default_width * this.default_height];
+		this.grabbedPixels = new int[this.default_width * this.default_height];
 		// Pixels are grabbed once, at construction. If the wait is interrupted, the buffer stays
 		// all zero.
 		this.grabImagePixels();
@@ -61,10 +61,10 @@ public class RSRImageFilter {
 		int height) {
 		this.app = app;
 		this.srcImage = img;
-		this.intArray = pixels;
+		this.grabbedPixels = pixels;
 		this.default_width = width;
 		this.default_height = height;
-		this.intArray = new int[this.default_width * this.default_height];
+		this.grabbedPixels = new int[this.default_width * this.default_height];
 		// Offsets must be set before the grab, which reads them.
 		this.default_xOffset = xOffset;
 		this.default_yOffset = yOffset;
@@ -79,7 +79,7 @@ public class RSRImageFilter {
 		this.srcImage = img;
 		this.default_width = width;
 		this.default_height = height;
-		this.intArray = new int[this.default_width * this.default_height];
+		this.grabbedPixels = new int[this.default_width * this.default_height];
 		this.grabImagePixels();
 
 	}
@@ -96,7 +96,7 @@ public class RSRImageFilter {
 		try {
 
 			for (int i = 0; i < length; i++) {
-				newpixels[i] = this.intArray[newpixels.length - 1 - i];
+				newpixels[i] = this.grabbedPixels[newpixels.length - 1 - i];
 			}
 
 			this.dstImage =
@@ -132,7 +132,7 @@ public class RSRImageFilter {
 					this.default_yOffset,
 					this.default_width,
 					this.default_height,
-					this.intArray,
+					this.grabbedPixels,
 					0,
 					this.default_width);
 			grabber.grabPixels();
@@ -151,23 +151,23 @@ public class RSRImageFilter {
 
 		// Works in place on the shared buffer, so any later invert, waterMark or flip sees the
 		// grayed pixels.
-		int pixels[] = this.intArray;
+		int pixels[] = this.grabbedPixels;
 
 		for (int i = 0; i < pixels.length; i++) {
 
 			int red, green, blue;
-			int redPix, gray;
-			redPix = pixels[i];
+			int pixel, gray;
+			pixel = pixels[i];
 
-			redPix = redPix >> 16;
-			red = redPix & 0xFF;
+			pixel = pixel >> 16;
+			red = pixel & 0xFF;
 
-			redPix = pixels[i];
-			redPix = redPix >> 8;
-			green = redPix & 0xFF;
+			pixel = pixels[i];
+			pixel = pixel >> 8;
+			green = pixel & 0xFF;
 
-			redPix = pixels[i];
-			blue = redPix & 0xFF;
+			pixel = pixels[i];
+			blue = pixel & 0xFF;
 
 			// The weights sum to 1.0, which keeps gray in 0 to 255. Pure red 0xFFFF0000 gives 84,
 			// which is 0xFF545454. Alpha is always forced opaque.
@@ -201,7 +201,7 @@ public class RSRImageFilter {
 	//Creates an INVERT Effect of an existing image
 	public synchronized Image invert() {
 
-		int pixels[] = this.intArray;
+		int pixels[] = this.grabbedPixels;
 
 		for (int i = 0; i < pixels.length; i++) {
 
@@ -251,27 +251,27 @@ public class RSRImageFilter {
 	//Grays every other pixel of an existing image
 	public synchronized Image waterMark() {
 
-		int pixels[] = this.intArray;
+		int pixels[] = this.grabbedPixels;
 
 		for (int i = 0; i < pixels.length; i++) {
 
 			int red = 0, green = 0, blue = 0;
-			int redPix, gray;
+			int pixel, gray;
 
 			// Parity is taken on the flat index. With an even width this grays alternate columns;
 			// with an odd width it gives a checkerboard.
 			if (i % 2 == 0) {
-				redPix = pixels[i];
+				pixel = pixels[i];
 
-				redPix = redPix >> 16;
-				red = redPix & 0xFF;
+				pixel = pixel >> 16;
+				red = pixel & 0xFF;
 
-				redPix = pixels[i];
-				redPix = redPix >> 8;
-				green = redPix & 0xFF;
+				pixel = pixels[i];
+				pixel = pixel >> 8;
+				green = pixel & 0xFF;
 
-				redPix = pixels[i];
-				blue = redPix & 0xFF;
+				pixel = pixels[i];
+				blue = pixel & 0xFF;
 
 				gray = (int) ((0.56 * green) + (0.33 * red) + (0.11 * blue));
 				gray = (gray << 16) | (gray << 8) | gray;

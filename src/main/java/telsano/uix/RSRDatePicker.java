@@ -275,8 +275,8 @@ public class RSRDatePicker extends JPanel implements ActionListener
 		Toolkit iToolkit = Toolkit.getDefaultToolkit();
 		Dimension iDimension = iToolkit.getScreenSize();
 		
-		int ScreenWidth = iDimension.width;
-		int ScreenHeight = iDimension.height;
+		int screenWidth = iDimension.width;
+		int screenHeight = iDimension.height;
 
 		// get picker size
 		int pickerWidth = this.getSize().width;
@@ -307,14 +307,14 @@ public class RSRDatePicker extends JPanel implements ActionListener
 
 		// not enough space on the right?
 		// then reverse the popup
-		if ( (ScreenWidth - (buttonFrameX + calendarWidth)) < 0 ) 
+		if ( (screenWidth - (buttonFrameX + calendarWidth)) < 0 ) 
 		{
 		    locX = buttonFrameX - calendarWidth - buttonWidth - pickerWidth;
 		}
 
 		// not enough space at the bottom?
 		// then reverse the popup
-		if ( (ScreenHeight - (buttonFrameY + calendarHeight)) < 0 ) 
+		if ( (screenHeight - (buttonFrameY + calendarHeight)) < 0 ) 
 		{
 		    // For example, with a 768 screen, the button at y=700, height 20, picker height 31 and
 		    // calendar height 200: 768-(700+200) < 0, so locY = 700-200-20-31 = 449.

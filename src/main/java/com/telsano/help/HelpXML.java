@@ -150,23 +150,23 @@ public class HelpXML extends JDialog implements TreeSelectionListener,ActionList
           // empty query matches every name.
           if(searchKeys.indexOf(msg) == -1)   {// search across names
                for(int i=0;i<contentNames.size();i++)  {
-                    String sQuery = contentNames.get(i).toString();
-                    if(sQuery.toUpperCase().trim().
+                    String contentName = contentNames.get(i).toString();
+                    if(contentName.toUpperCase().trim().
                          indexOf(msg.toUpperCase()) != -1
                          || msg.toUpperCase().indexOf(
-                         sQuery.toUpperCase().trim()) != -1)   {
+                         contentName.toUpperCase().trim()) != -1)   {
                          vURL.addElement(contentURL.get(i));
-                         vTitles.addElement(sQuery);
+                         vTitles.addElement(contentName);
                     }
                } 
           }else {// search across search tags
                // This branch is entered only on an exact-case key match, but every key equal
                // ignoring case is listed.
                for(int i=0;i<searchKeys.size();i++) {
-                      String sQuery1 = searchKeys.get(i).toString();
-                    if(sQuery1.equalsIgnoreCase(msg))  {
+                      String key = searchKeys.get(i).toString();
+                    if(key.equalsIgnoreCase(msg))  {
                            vURL.addElement(searchValues.get(i));
-                           vTitles.addElement(sQuery1);
+                           vTitles.addElement(key);
                     }
                } 
          }
@@ -285,12 +285,12 @@ public class HelpXML extends JDialog implements TreeSelectionListener,ActionList
           chapterNames.add(tmp.getTextTrim());
       }
 
-      DefaultMutableTreeNode tModel[] = null;
+      DefaultMutableTreeNode chapterNodes[] = null;
       // There is one tree node per chapter NAME, in document order; the text is trimmed.
-      tModel = new DefaultMutableTreeNode[chapterNames.size()];
+      chapterNodes = new DefaultMutableTreeNode[chapterNames.size()];
 
       for(int i=0;i<chapterNames.size();i++)   {
-                tModel[i] = new DefaultMutableTreeNode(chapterNames.get(i).toString());
+                chapterNodes[i] = new DefaultMutableTreeNode(chapterNames.get(i).toString());
       }
 
       DefaultMutableTreeNode topic;
@@ -312,23 +312,23 @@ public class HelpXML extends JDialog implements TreeSelectionListener,ActionList
             chapterName.add(chapter);
        }
 
-       DefaultMutableTreeNode mNode[] = null;
-       mNode = new DefaultMutableTreeNode[contentNames.size()];
+       DefaultMutableTreeNode contentNodes[] = null;
+       contentNodes = new DefaultMutableTreeNode[contentNames.size()];
        for(int i=0;i<contentNames.size();i++)   {
-         mNode[i] = new DefaultMutableTreeNode(contentNames.get(i).toString());
+         contentNodes[i] = new DefaultMutableTreeNode(contentNames.get(i).toString());
        }
 
        // A CHAPTER attribute must equal a trimmed chapter name exactly, including case. Unmatched
        // content never appears in the tree. If chapter names repeat, add() moves the node, so it
        // ends up under the last match.
-       for(int i=0;i<tModel.length;i++)  {
+       for(int i=0;i<chapterNodes.length;i++)  {
          for(int j=0;j<chapterName.size();j++)   {
-            if(chapterName.get(j).toString().equals(tModel[i].toString()))
-                tModel[i].add(mNode[j]);
+            if(chapterName.get(j).toString().equals(chapterNodes[i].toString()))
+                chapterNodes[i].add(contentNodes[j]);
          }
        }
 
-       for(int i=0;i<tModel.length;i++)   topic.add(tModel[i]);
+       for(int i=0;i<chapterNodes.length;i++)   topic.add(chapterNodes[i]);
 
        DefaultTreeCellRenderer renderer = new DefaultTreeCellRenderer();
        renderer.setClosedIcon(new ImageIcon("images/collapsed.gif"));
@@ -371,7 +371,7 @@ public class HelpXML extends JDialog implements TreeSelectionListener,ActionList
        // The tree listener is added only after the tree is fully built.
        topicList.addTreeSelectionListener(this);
   }
-  public void valueChanged(TreeSelectionEvent  p1)  {
+  public void valueChanged(TreeSelectionEvent  e)  {
         DefaultMutableTreeNode node =
                           (DefaultMutableTreeNode)topicList.getLastSelectedPathComponent();
         // Only leaves load pages, so a chapter with content is just expanded. indexOf returns the
@@ -392,7 +392,7 @@ public class HelpXML extends JDialog implements TreeSelectionListener,ActionList
                              setCursor(new Cursor(Cursor.WAIT_CURSOR));
                              windowObj.setPage(url);
                        }
-                       catch(Exception asd)  {
+                       catch(Exception ex)  {
                            showPageError(url);
                        }
                        finally {
