@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * For logging purposes
  * Extends ArrayList
  */
-public final class Logger extends java.util.ArrayList
+public final class Logger extends ArrayList
 {
 
 	public void empty()
