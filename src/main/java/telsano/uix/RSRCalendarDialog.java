@@ -165,8 +165,8 @@ public class RSRCalendarDialog extends JDialog implements RSRConstants, ActionLi
 	{
 		if ( this.ivjRBDateFormat1 == null)
 		{
- 			// This button starts selected to match the calendar's initial DATE_MMDDYYYY. Change both
- 			// together.
+ 			// This button starts selected to match the calendar's initial DATE_MMDDYYYY. Change
+ 			// both together.
  			this.ivjRBDateFormat1 = new JRadioButton("MM/DD/YYYY", true);
  			this.ivjRBDateFormat1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
  			this.ivjRBDateFormat1.setName("g_rbDateFormat1");

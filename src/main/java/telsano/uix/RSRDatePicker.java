@@ -73,8 +73,8 @@ public class RSRDatePicker extends JPanel implements ActionListener
 		if ( this.rsrCalendarObj == null)
 		{
 			// showPopup only reads this calendar's size. It is a separate calendar from the one
-			// shown in the dialog, and its DATE_DDMMYYYY differs from the dialog's initial
-			// DATE_MMDDYYYY.
+			// shown in the dialog, and its format, DATE_DDMMYYYY, differs from the dialog's
+			// initial DATE_MMDDYYYY.
 			this.rsrCalendarObj = new RSRCalendar(this);
 			this.rsrCalendarObj.setName("rsrCalendarObj");
 			this.rsrCalendarObj.setDateFormat(RSRCalendar.DATE_DDMMYYYY);
